@@ -583,7 +583,12 @@ public class MyPlatform {
 						LoggerTool.i(TAG, "TZpfPlaysound::23");
 					}
 				} else {
-					Toast.makeText(cpGame, "尚未下载到语音文件", Toast.LENGTH_LONG).show();
+					cpGame.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(cpGame, "尚未下载到语音文件", Toast.LENGTH_LONG).show();
+						}
+					});
 					LoggerTool.i(TAG, "TZpfPlaysound::24");
 					pfNoticeVoicePlayOver(soundfilename);
 					LoggerTool.i(TAG, "TZpfPlaysound::25");

@@ -53,15 +53,15 @@ public class MainApplication extends SFOnlineApplication{
 			} else if("".equals(currentVersionName)&&"".equals(preferenceVersionName)){//都为空
 				bRes = false;
 			} else{
-				String[] currentVersionNameArray = currentVersionName.split(".");
-				String[] preferenceVersionNameArray = preferenceVersionName.split(".");
+				String[] currentVersionNameArray = currentVersionName.split("\\.");
+				String[] preferenceVersionNameArray = preferenceVersionName.split("\\.");
 				// When codes are equal but names differ, the result turns false only when the
 				// first differing segment is lower. It stays true otherwise, including when the
 				// current name has more segments.
 				if(currentVersionNameArray.length<=preferenceVersionNameArray.length){
 					for(int i=0;i<currentVersionNameArray.length;i++){
 						//不相等
-						if(!(Integer.valueOf(currentVersionNameArray[i])==Integer.valueOf(preferenceVersionNameArray[i]))){
+						if(!(Integer.parseInt(currentVersionNameArray[i])==Integer.parseInt(preferenceVersionNameArray[i]))){
 							//当前版本号大于保存的版本号，更新
 							if(Integer.valueOf(currentVersionNameArray[i])-Integer.valueOf(preferenceVersionNameArray[i])>0){
 								break;
