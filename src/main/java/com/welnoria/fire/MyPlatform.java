@@ -693,12 +693,13 @@ public class MyPlatform {
 						ZipEntry ze;
 						parentPath = filePathName.substring(0, filePathName.lastIndexOf('/'));
 						System.out.println("unzip to:===>" + parentPath);
+						String basePath = new File(parentPath).getCanonicalPath() + File.separator;
 						int fileCount = 0;
 						int unzipCount = 0;
 						int percent = 0;
 						// 先统计压缩包中的文件数，用于计算解压进度
 						while ((ze = zis.getNextEntry()) != null) {
-							if (!ze.isDirectory()) {
+							if (!ze.isDirectory() && new File(parentPath, ze.getName()).getCanonicalPath().startsWith(basePath)) {
 								fileCount++;
 							}
 						}
@@ -708,7 +709,6 @@ public class MyPlatform {
 						BufferedInputStream bis = new BufferedInputStream(zis2);
 						String mapPathName = "";
 						ZipEntry ze2;
-						String basePath = new File(parentPath).getCanonicalPath() + File.separator;
 
 						while ((ze2 = zis2.getNextEntry()) != null) {
 							if (ze2.isDirectory()) {
@@ -759,6 +759,7 @@ public class MyPlatform {
 								runGLThread_work(0, 1, "");
 							}
 						}, 10);
+						return;
 					} catch (IOException e) {
 						e.printStackTrace();
 						new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -767,6 +768,7 @@ public class MyPlatform {
 								runGLThread_work(0, 1, "");
 							}
 						}, 10);
+						return;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
