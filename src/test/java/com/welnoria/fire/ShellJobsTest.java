@@ -48,6 +48,8 @@ public class ShellJobsTest extends GameTestBase {
 		assertTrue(called("pfSetFullChannelId(11310)"));
 		game.pause();
 		assertEquals("onSdkPause", YYReleaseSDK.getInstance().lastLifecycle);
+		game.stop().destroy();
+		assertEquals("onSdkDestory", YYReleaseSDK.getInstance().lastLifecycle);
 	}
 
 	/** Job 4: battery broadcasts feed the level and the charging flag. */
