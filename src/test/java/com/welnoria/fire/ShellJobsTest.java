@@ -52,9 +52,10 @@ public class ShellJobsTest extends GameTestBase {
 		assertEquals("onSdkDestory", YYReleaseSDK.getInstance().lastLifecycle);
 	}
 
-	/** Job 4: battery broadcasts feed the level and the charging flag. */
+	/** Job 4: battery broadcasts feed the level and the charging flag, also after a brought-to-front Fire came and went. */
 	@Test
 	public void batteryFollowsBroadcasts() {
+		Robolectric.buildActivity(Fire.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup().destroy();
 		fire.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 100)
 				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
 		idle();

@@ -210,12 +210,15 @@ public class Fire extends Cocos2dxActivity{
 	@Override
 	protected void onDestroy() {
 		LoggerTool.i("welnoria", "onDestroy");
-		// After super, unregisters the two battery receivers registered in onCreate, then tears
-		// down MyPlatform and ActivityLifecycle.
+		// After super, unregisters from this activity the two battery receivers it registered in
+		// onCreate, then tears down MyPlatform and ActivityLifecycle. A brought-to-front launch
+		// registered none (its wake lock stays null too), so it unregisters none.
 		super.onDestroy();
 		//销毁电池变化接受者
-		getContext().unregisterReceiver(mbatteryReceiver);
-		getContext().unregisterReceiver(batteryReceiver);
+		if (wakeLock != null) {
+			unregisterReceiver(mbatteryReceiver);
+			unregisterReceiver(batteryReceiver);
+		}
 		MyPlatform.destroy();
 		ActivityLifecycle.onDestroy(this);
 		
