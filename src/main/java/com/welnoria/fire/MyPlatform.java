@@ -68,7 +68,6 @@ public class MyPlatform {
 	private static Thread thread = null;
 	private static Thread downloadThread = null;
 	private static boolean downloadThreadIsRun = false;
-	private static MediaPlayer mPlayer = null;
 	private static MediaRecorder mRecorder = null;
 	private static boolean bPermissionRecord = true;
 	private static String soundfilename = "";
@@ -545,18 +544,19 @@ public class MyPlatform {
 			@Override
 			public void run() {
 				LoggerTool.i(TAG, "TZpfPlaysound::6");
-				NewAudioName = rootName + soundfilename;
+				// Each worker keeps its own name, path and player, so a newer voice changes none of them.
+				String audioName = rootName + soundname;
 				LoggerTool.i(TAG, "TZpfPlaysound::7");
-				File file = new File(NewAudioName);
+				File file = new File(audioName);
 				LoggerTool.i(TAG, "TZpfPlaysound::8");
-				if (soundfilename != null && file.exists()) {
+				if (soundname != null && file.exists()) {
 					LoggerTool.i(TAG, "TZpfPlaysound::9");
-					 mPlayer = new MediaPlayer();
+					MediaPlayer mPlayer = new MediaPlayer();
 					try {
 						LoggerTool.i(TAG, "TZpfPlaysound::10");
 						Thread.sleep(500);
 						LoggerTool.i(TAG, "TZpfPlaysound::11");
-						mPlayer.setDataSource(NewAudioName);
+						mPlayer.setDataSource(audioName);
 						LoggerTool.i(TAG, "TZpfPlaysound::12");
 						mPlayer.prepare();
 						LoggerTool.i(TAG, "TZpfPlaysound::13");
@@ -570,17 +570,21 @@ public class MyPlatform {
 							LoggerTool.i(TAG, "TZpfPlaysound::17");
 						}
 						LoggerTool.i(TAG, "TZpfPlaysound::18");
-						pfNoticeVoicePlayOver(soundfilename);
+						pfNoticeVoicePlayOver(soundname);
 						LoggerTool.i(TAG, "TZpfPlaysound::19");
 						pfsetsound(false);
 						LoggerTool.i(TAG, "TZpfPlaysound::20");
+					} catch (InterruptedException e) {
+						// A newer voice took over and has already reported this one's end.
 					} catch (Exception e) {
 						e.printStackTrace();
 						LoggerTool.i(TAG, "TZpfPlaysound::21");
-						pfNoticeVoicePlayOver(soundfilename);
+						pfNoticeVoicePlayOver(soundname);
 						LoggerTool.i(TAG, "TZpfPlaysound::22");
 						pfsetsound(false);
 						LoggerTool.i(TAG, "TZpfPlaysound::23");
+					} finally {
+						mPlayer.release();
 					}
 				} else {
 					cpGame.runOnUiThread(new Runnable() {
@@ -590,7 +594,7 @@ public class MyPlatform {
 						}
 					});
 					LoggerTool.i(TAG, "TZpfPlaysound::24");
-					pfNoticeVoicePlayOver(soundfilename);
+					pfNoticeVoicePlayOver(soundname);
 					LoggerTool.i(TAG, "TZpfPlaysound::25");
 					pfsetsound(false);
 					LoggerTool.i(TAG, "TZpfPlaysound::26");

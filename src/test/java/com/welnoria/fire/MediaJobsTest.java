@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -61,6 +62,8 @@ public class MediaJobsTest extends GameTestBase {
 	/** Jobs 13-14: record then send posts pid-time.amr with its path; playing it ends in voice-over; a missing file toasts and still reports voice-over. */
 	@Test
 	public void voiceRecordAndPlay() throws Exception {
+		List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		ShadowMyPlatform.game.put("pfGetPid", "77");
 		idleFor(1000);
 		MyPlatform.pfRecordsound();
@@ -81,6 +84,27 @@ public class MediaJobsTest extends GameTestBase {
 		waitFor(() -> called("pfsetsound(false)"));
 		assertTrue(called("pfNoticeVoicePlayOver(gone.amr)"));
 		assertEquals("尚未下载到语音文件", ShadowToast.getTextOfLatestToast());
+
+		// A voice played while recording leaves the recording's path; a newer voice stops the one
+		// playing, whose worker then reports nothing; every player is released.
+		File longer = new File(f.getParentFile(), "long.amr");
+		longer.createNewFile();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(longer.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		MyPlatform.pfRecordsound();
+		MyPlatform.pfPlaysound("long.amr");
+		waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.STARTED);
+		ShadowMyPlatform.calls.clear();
+		MyPlatform.pfsendVoice();
+		assertTrue(ShadowMyPlatform.calls.toString(), ShadowMyPlatform.calls.get(1).matches("pfPostSound\\((77-\\d{10}\\.amr), .*/\\1\\)"));
+		ShadowMyPlatform.calls.clear();
+		MyPlatform.pfPlaysound(name);
+		Thread.sleep(200);
+		assertEquals(Arrays.asList("pfsetsound(true)", "pfNoticeVoicePlayOver(long.amr)"), ShadowMyPlatform.calls);
+		waitFor(() -> called("pfsetsound(false)") && players.get(2).getState() == ShadowMediaPlayer.State.END);
+		assertEquals(Arrays.asList("pfsetsound(true)", "pfNoticeVoicePlayOver(long.amr)", "pfNoticeVoicePlayOver(" + name + ")", "pfsetsound(false)"), ShadowMyPlatform.calls);
+		for (ShadowMediaPlayer p : players) {
+			assertEquals(ShadowMediaPlayer.State.END, p.getState());
+		}
 	}
 
 	/** Job 15: a zip unzips beside itself with progress, map name and finish 0, skipping an entry outside the folder; a missing zip finishes 1. */
