@@ -2,6 +2,7 @@ package com.welnoria.fire;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -218,9 +219,13 @@ public class MyPlatform {
 		intent.setAction("android.intent.action.VIEW");
 		intent.setData(uri);
 
-		// 可以设定浏览器
+		// 可以设定浏览器; without the stock browser, the system picks one
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-		cpGame.startActivity(intent);
+		try {
+			cpGame.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			cpGame.startActivity(intent.setComponent(null));
+		}
 
 		if (exitFlag) {
 			pfExit();

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
@@ -90,9 +92,9 @@ public class ShellJobsTest extends GameTestBase {
 		assertFalse(MyPlatform.notHasLightSensorManager());
 	}
 
-	/** Job 11: the download page opens in the browser; operation 1 also exits the game. */
+	/** Job 11: the download page opens in the browser, or in another where the stock one is missing; operation 1 also exits the game. */
 	@Test
-	public void opensDownloadPage() {
+	public void opensDownloadPage() throws Exception {
 		ShadowMyPlatform.game.put("pfGetUrl", "http://dl.example/game.apk");
 		MyPlatform.pfOperate(6);
 		Intent intent = shadowOf(fire).getNextStartedActivity();
@@ -103,5 +105,15 @@ public class ShellJobsTest extends GameTestBase {
 		MyPlatform.pfOperate(1);
 		assertEquals("http://dl.example/game.apk", shadowOf(fire).getNextStartedActivity().getDataString());
 		assertTrue(called("pfExit()"));
+
+		shadowOf(fire.getApplication()).checkActivities(true);
+		ComponentName web = new ComponentName("org.example.web", "org.example.web.Browse");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		shadowOf(fire.getPackageManager()).addActivityIfNotPresent(web);
+		shadowOf(fire.getPackageManager()).addIntentFilterForActivity(web, filter);
+		MyPlatform.pfOperate(6);
+		assertEquals("http://dl.example/game.apk", shadowOf(fire).getNextStartedActivity().getDataString());
 	}
 }
