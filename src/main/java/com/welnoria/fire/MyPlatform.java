@@ -680,7 +680,11 @@ public class MyPlatform {
 		LoggerTool.i("fire", "pfStoptalk::");
 		pfsetsound(false);
 		if (mRecorder != null) {
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				LoggerTool.i(TAG, "stop() failed");
+			}
 			mRecorder.release();
 			mRecorder = null;
 		}
@@ -811,9 +815,16 @@ public class MyPlatform {
 		LoggerTool.i(TAG, "pfStoptalk::");
 		pfsetsound(false);
 		if (mRecorder != null) {
-			mRecorder.stop();
-			mRecorder.release();
-			mRecorder = null;
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				// Stopped before any audio arrived: the file holds no voice to send.
+				LoggerTool.i(TAG, "stop() failed");
+				return;
+			} finally {
+				mRecorder.release();
+				mRecorder = null;
+			}
 		}
 		pfPostSound(sname, NewAudioName);
 		LoggerTool.i(TAG, "pfStoptalk13::");
@@ -980,6 +991,8 @@ public class MyPlatform {
 				try {
 					mRecorder.prepare();
 				} catch (IOException e) {
+					mRecorder.release();
+					mRecorder = null;
 					bPermissionRecord  = false;
 					LoggerTool.i(TAG, "prepare() failed");
 					return;
