@@ -108,6 +108,8 @@ public class MyPlatform {
 				log = log + line + "\n";
 				line = reader.readLine();
 			}
+			reader.close();
+			process.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

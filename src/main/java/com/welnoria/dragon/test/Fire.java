@@ -114,8 +114,8 @@ public class Fire extends Cocos2dxActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 99 carries a picked image URI, which is resolved to a file path through the
-		// MediaStore DATA column; a null intent or cursor returns early, so ActivityLifecycle
-		// never sees that result.
+		// MediaStore DATA column; a null intent or a null or empty cursor returns early, so
+		// ActivityLifecycle never sees that result.
 		if (requestCode == 99) {
 			if (data == null) {
 				return;
@@ -125,13 +125,17 @@ public class Fire extends Cocos2dxActivity{
 			String[] proj = { MediaStore.Images.Media.DATA };
 
 			Cursor cursor = cr.query(uri, proj, null, null, null);
+			if (cursor != null && !cursor.moveToFirst()) {
+				cursor.close();
+				cursor = null;
+			}
 			if (cursor == null) {
 				Toast.makeText(getApplicationContext(), "请选择本地图片", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
 			final String img_path = cursor.getString(column_index);
+			cursor.close();
 			LoggerTool.e("img_path=>", img_path);
 			final Fire fireThis = this;
 			// The path is sent one second later from the main looper and then re-posted, so
