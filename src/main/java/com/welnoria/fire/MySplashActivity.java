@@ -26,7 +26,6 @@ public class MySplashActivity extends SFOnlineSplashActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
-		String intentAction = intent.getAction();
 		// A launch that only brought an existing task to the front finishes this duplicate right
 		// away.
 		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -38,7 +37,7 @@ public class MySplashActivity extends SFOnlineSplashActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		android.util.Log.i("welnoria", "MySplashActivity onDestroy");
+		Log.i("welnoria", "MySplashActivity onDestroy");
 		
 	}
 

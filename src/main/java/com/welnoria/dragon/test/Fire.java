@@ -51,11 +51,6 @@ public class Fire extends Cocos2dxActivity{
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String action = intent.getAction();
-			if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-				
-			}
-			
 			// 通过检测充电状态决定是否正在充电
 			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
 			// Only the charging status sets the flag true; full, discharging, unknown or a missing
@@ -137,13 +132,12 @@ public class Fire extends Cocos2dxActivity{
 			final String img_path = cursor.getString(column_index);
 			cursor.close();
 			LoggerTool.e("img_path=>", img_path);
-			final Fire fireThis = this;
 			// The path is sent one second later from the main looper and then re-posted, so
 			// pfSendPicPath always runs on the GL thread.
 			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					fireThis.runOnGLThread(new Runnable() {
+					Fire.this.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
 							MyPlatform.pfSendPicPath(img_path);
@@ -175,7 +169,6 @@ public class Fire extends Cocos2dxActivity{
 		LoggerTool.i(TAG, "onCreate");
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
-		String intentAction = intent.getAction();
 		// This flag marks a launch that reused an existing task, so the duplicate finishes at once
 		// and skips all setup below.
 		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -188,7 +181,7 @@ public class Fire extends Cocos2dxActivity{
 			// soon as it is registered: BatteryReceiver fills blevel and mbatteryReceiver fills
 			// bBatteryChanged.
 			batteryReceiver = new BatteryReceiver();
-			IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			registerReceiver(batteryReceiver, intentFilter);
 			
 			IntentFilter batteryFilter=new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -302,11 +295,11 @@ public class Fire extends Cocos2dxActivity{
 		public void onReceive(Context context, Intent intent) {
 			// blevel is level over scale in float, so 45 of 100 gives 0.45; a missing level reads
 			// as 0 and a missing scale as 100.
-			if (android.content.Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+			if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
 				 
-				 int level = intent.getIntExtra("level", 0);
+				 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 				 //手机总电量
-				 int total = intent.getIntExtra("scale",100);
+				 int total = intent.getIntExtra(BatteryManager.EXTRA_SCALE,100);
 				 //手机目前电量比例
 				
 				 blevel = (float)level/total;
