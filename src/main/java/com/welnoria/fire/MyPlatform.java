@@ -183,7 +183,7 @@ public class MyPlatform {
 	}
 
 	static public boolean isBatteryCharging() {
-		return Fire.bBatteryChanged;
+		return Fire.bBatteryCharging;
 	}
 
 	public static boolean isPermissionRecord() {

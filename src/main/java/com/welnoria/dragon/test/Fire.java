@@ -40,14 +40,14 @@ public class Fire extends Cocos2dxActivity{
 	 * true：电池处于充电状态
 	 * false：电池未处于充电状态
 	 */
-	public static boolean bBatteryChanged = false;
+	public static boolean bBatteryCharging = false;
 	/**
 	 * 当前电池电量比例（0~1）
 	 */
 	public static float blevel = 1.0f;
 	
 	//电池充电状态接收者
-	private static BroadcastReceiver mbatteryReceiver = new BroadcastReceiver() {
+	private static BroadcastReceiver chargingReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -56,9 +56,9 @@ public class Fire extends Cocos2dxActivity{
 			// Only the charging status sets the flag true; full, discharging, unknown or a missing
 			// status extra all set it false.
 			if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
-				bBatteryChanged = true;
+				bBatteryCharging = true;
 			}else{
-				bBatteryChanged = false;
+				bBatteryCharging = false;
 			}
 		}
 		
@@ -91,9 +91,8 @@ public class Fire extends Cocos2dxActivity{
 	 * 
 	 * @return false 已存在，true 不存在
 	 */
-	public boolean copySoLibrary() {
-		// Copies nothing; it only returns true when the file is absent from the APK's native
-		// library directory.
+	public boolean isSoLibraryMissing() {
+		// Only checks; onCreate calls it and copies nothing.
 		String soDir = getApplicationInfo().nativeLibraryDir;
 		String soName = "libceapon.so";
 		File file = new File(soDir + File.separator + soName);
@@ -176,16 +175,16 @@ public class Fire extends Cocos2dxActivity{
 			finish();
 		} else {
 			doInit();
-			copySoLibrary();
+			isSoLibraryMissing();
 			// Both receivers take the sticky battery broadcast, so each gets the current state as
-			// soon as it is registered: BatteryReceiver fills blevel and mbatteryReceiver fills
-			// bBatteryChanged.
+			// soon as it is registered: BatteryReceiver fills blevel and chargingReceiver fills
+			// bBatteryCharging.
 			batteryReceiver = new BatteryReceiver();
 			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			registerReceiver(batteryReceiver, intentFilter);
 			
 			IntentFilter batteryFilter=new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-			registerReceiver(mbatteryReceiver, batteryFilter);
+			registerReceiver(chargingReceiver, batteryFilter);
 			
 			ActivityLifecycle.onCreate(this);			
 		}
@@ -213,7 +212,7 @@ public class Fire extends Cocos2dxActivity{
 		super.onDestroy();
 		//销毁电池变化接受者
 		if (wakeLock != null) {
-			unregisterReceiver(mbatteryReceiver);
+			unregisterReceiver(chargingReceiver);
 			unregisterReceiver(batteryReceiver);
 		}
 		MyPlatform.destroy();
