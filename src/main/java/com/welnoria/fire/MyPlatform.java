@@ -121,7 +121,7 @@ public class MyPlatform {
 	
 		Intent intent=new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
-		((Fire) cpGame).startActivityForResult(intent, 99);
+		cpGame.startActivityForResult(intent, 99);
 
 	}
 
@@ -160,10 +160,10 @@ public class MyPlatform {
 			}
 		});
 		PhoneHelper.getAPKPath(cpGame);
-		pfSetChannelId(11310);
-		pfSetPlatformId(1);
-		pfSetExtWritePath((PlatformConf.extWritePath));
-		pfSetPackageName((cpGame.getPackageName()));
+		pfSetChannelId(PlatformConf.CHANNEL_ID);
+		pfSetPlatformId(PlatformConf.PLATFORM_ID);
+		pfSetExtWritePath(PlatformConf.extWritePath);
+		pfSetPackageName(cpGame.getPackageName());
 
 		TelephonyManager tm = (TelephonyManager) cpGame.getSystemService(Context.TELEPHONY_SERVICE);
 		LoggerTool.i(TAG, "deviceId: " + tm.getDeviceId());
@@ -213,12 +213,10 @@ public class MyPlatform {
 
 	private static final void openDownload(boolean exitFlag) {
 		// 用浏览器打开pfGetUrl()返回的下载地址
-		String payGameSign = "";
-		Intent intent = null;
-		Uri uri = Uri.parse(payGameSign.length() == 0 ? pfGetUrl() : "");
+		Uri uri = Uri.parse(pfGetUrl());
 
-		intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setData(uri);
 
 		// 可以设定浏览器; without the stock browser, the system picks one
@@ -244,7 +242,7 @@ public class MyPlatform {
 				.replaceAll("\\p{Z}+", "");
 
 		LoggerTool.e(TAG, "convertedname: " + convertedname);
-		return (convertedname);
+		return convertedname;
 
 	}
 
@@ -346,7 +344,7 @@ public class MyPlatform {
 					LoggerTool.d(TAG, "run: 无so更新");
 					return;
 				}
-				String localPath = cpGame.getDir("libs", 0).getPath() + File.separator + "libceapon.so";
+				String localPath = cpGame.getDir("libs", Context.MODE_PRIVATE).getPath() + File.separator + "libceapon.so";
 
 				boolean isSuccess = PhoneHelper.copyFile(file.getPath(),localPath);
 				if(isSuccess){
@@ -407,14 +405,14 @@ public class MyPlatform {
 	public static final void pfOperate(int operateId) {
 		// 1 下载,2 exit,4 注销, 5 上传日志, 6 打开下载地址,
 		switch (operateId) {
-		case 18:
+		case PlatformConf.OP_enter_server:
 			JPushInterface.clearLocalNotifications(cpGame.getApplicationContext());
 			break;
-		case 1:
+		case PlatformConf.OP_DOWNLOAD:
 			// 下载更新包
 			openDownload(true);
 			break;
-		case 2:
+		case PlatformConf.OP_EXIT:
 			// 退出
 			SFOnlineHelper.exit(cpGame, new SFOnlineExitListener() {
 				public void onNoExiterProvide() {
@@ -447,31 +445,31 @@ public class MyPlatform {
 				}
 			});
 			break;
-		case 4:
+		case PlatformConf.OP_LOGOUT:
 			pfLoginOutRequest();
 			break;
-		case 5:
+		case PlatformConf.OP_SEND_LOG:
 			sendLog(); // 请求上传日志
 			break;
-		case 6:
+		case PlatformConf.OP_OPTIONAL_DOWNLOAD:
 			// 打开下载地址
 			openDownload(false);
 			break;
-		case 8:
+		case PlatformConf.OP_PATCH_AND_INSTALL_PACKAGE:
 			// 手动更新APK
 			PhoneHelper.patchAndInstallAPK(cpGame);
 			break;
-		case 9:
+		case PlatformConf.OP_INSTALL_PACKAGE_IF_NEEDED:
 			PhoneHelper.installAPKIfNeeded(cpGame);
 			break;
-		case 10:
-			setRoleInfo(10);
+		case PlatformConf.OP_create_role:
+			setRoleInfo(PlatformConf.OP_create_role);
 			break;
-		case 12:
-			setRoleInfo(12);
+		case PlatformConf.OP_enter_game:
+			setRoleInfo(PlatformConf.OP_enter_game);
 			break;
-		case 22:
-			setRoleInfo(22);
+		case PlatformConf.OP_sendlevel:
+			setRoleInfo(PlatformConf.OP_sendlevel);
 			break;
 		default:
 			break;
@@ -483,7 +481,7 @@ public class MyPlatform {
 		int coinType = 1;
 
 		String attach = "aid=" + pfGetAid() + "|pid=" + pfGetPid() + "|" 
-						+ "channelid=" + 11310 + "|" + "serverid="
+						+ "channelid=" + PlatformConf.CHANNEL_ID + "|" + "serverid="
 						+ pfGetServerID() + "|appid=" + "jixian001" + "|orderid="
 						+ pfGetUMOrderID();
 
@@ -913,11 +911,11 @@ public class MyPlatform {
 		public static final void setRoleInfo(final int op) {
 			LoggerTool.i(TAG, "setRoleInfo");
 			final String key;
-			if (op == 10) {
+			if (op == PlatformConf.OP_create_role) {
 				key = "createrole";
-			} else if (op == 22) {
+			} else if (op == PlatformConf.OP_sendlevel) {
 				key = "levelup";
-			} else if (op == 12) {
+			} else if (op == PlatformConf.OP_enter_game) {
 				key = "enterServer";
 			} else {
 				key = "";
@@ -965,7 +963,7 @@ public class MyPlatform {
 				@Override
 				public void run() {
 					try {
-						if(op == 12){
+						if(op == PlatformConf.OP_enter_game){
 							SFOnlineHelper.setRoleData(cpGame, pid, roleName, roleLevel, zoneId, zoneName);
 						}
 						SFOnlineHelper.setData(cpGame, key,data.toString());
