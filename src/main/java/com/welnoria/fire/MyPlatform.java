@@ -60,15 +60,15 @@ public class MyPlatform {
 	private static String fullChannelId;
 	private static Activity cpGame = null;
 
-	private static String sname = null; // 音频名字
+	private static String recordName = null; // 音频名字
 	public static String installapkname = null;
 
 	private static String rootName = Cocos2dxHelper.getCocos2dxWritablePath()
 			+ "/tmpVoice/";
-	private static String NewAudioName = "";
-	private static Thread thread = null;
-	private static Thread downloadThread = null;
-	private static boolean downloadThreadIsRun = false;
+	private static String recordPath = "";
+	private static Thread playThread = null;
+	private static Thread unzipThread = null;
+	private static boolean unzipThreadIsRun = false;
 	private static MediaRecorder mRecorder = null;
 	private static boolean bPermissionRecord = true;
 	private static String soundfilename = "";
@@ -128,7 +128,7 @@ public class MyPlatform {
 	
 
 	// 获取时间戳
-	private static String getTimeMap() {
+	private static String getTimeStamp() {
 		return ("" + new Date().getTime()).substring(0, 10);
 	}
 
@@ -372,7 +372,7 @@ public class MyPlatform {
 								builder.setTitle(title)
 										.setMessage(msg)
 										.setPositiveButton(confirm, new DialogInterface.OnClickListener() {
-											public void onClick(DialogInterface dialog, int bottonIndex) {
+											public void onClick(DialogInterface dialog, int which) {
 												dialog.dismiss();
 												PhoneHelper.restartAPP(cpGame.getApplicationContext(), 0L);
 											}
@@ -385,7 +385,7 @@ public class MyPlatform {
 								builder.setTitle("提示")
 										.setMessage("版本内容更新,请重新启动游戏")
 										.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-											public void onClick(DialogInterface dialog, int bottonIndex) {
+											public void onClick(DialogInterface dialog, int which) {
 												dialog.dismiss();
 												PhoneHelper.restartAPP(cpGame.getApplicationContext(), 0L);
 											}
@@ -532,8 +532,8 @@ public class MyPlatform {
 	public static String pfPlaysound(final String soundname) {
 		pfsetsound(true);
 		LoggerTool.i(TAG, "pfPlaysound::" + soundname);
-		if (thread != null && thread.isAlive()) {
-			thread.interrupt();
+		if (playThread != null && playThread.isAlive()) {
+			playThread.interrupt();
 			LoggerTool.i(TAG, "TZpfPlaysound::1");
 			if (!soundfilename.isEmpty()) {
 				LoggerTool.i(TAG, "TZpfPlaysound::2");
@@ -545,7 +545,7 @@ public class MyPlatform {
 		LoggerTool.i(TAG, "TZpfPlaysound::4");
 		soundfilename = soundname;
 		LoggerTool.i(TAG, "TZpfPlaysound::5");
-		thread = new Thread(new Runnable() {
+		playThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				LoggerTool.i(TAG, "TZpfPlaysound::6");
@@ -607,7 +607,7 @@ public class MyPlatform {
 			}
 		});
 		LoggerTool.i(TAG, "TZpfPlaysound::27");
-		thread.start();
+		playThread.start();
 		LoggerTool.i(TAG, "TZpfPlaysound::28");
 		return "";
 	}
@@ -619,19 +619,19 @@ public class MyPlatform {
 
 		LoggerTool.i(TAG, "pfEnterstartTalk::");
 		pfsetsound(true);
-		sname = pfGetPid() + "-" + getTimeMap() + ".amr";
+		recordName = pfGetPid() + "-" + getTimeStamp() + ".amr";
 
-		LoggerTool.e(TAG, "pfRecordsound: sname=" + sname);
+		LoggerTool.e(TAG, "pfRecordsound: recordName=" + recordName);
 		LoggerTool.e(TAG, "pfRecordsound: pfGetPid=" + pfGetPid());
 
-		NewAudioName = rootName + sname;
+		recordPath = rootName + recordName;
 
 		try {
 			mRecorder = new MediaRecorder();
 
 			mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-			mRecorder.setOutputFile(NewAudioName);
+			mRecorder.setOutputFile(recordPath);
 			mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
 			try {
@@ -692,19 +692,18 @@ public class MyPlatform {
 	}
 
 	public static String pfUnZipFile(String unzipPathName) {
-		final String filePathName = unzipPathName;
 
-		if (downloadThread == null) {
-			downloadThread = new Thread(new Runnable() {
+		if (unzipThread == null) {
+			unzipThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					LoggerTool.d(TAG, "run: ");
-					String parentPath = filePathName;
+					String parentPath = unzipPathName;
 					try {
-						System.out.println("unzip:===>" + filePathName);
-						ZipInputStream zis = new ZipInputStream(new FileInputStream(filePathName));
+						System.out.println("unzip:===>" + unzipPathName);
+						ZipInputStream zis = new ZipInputStream(new FileInputStream(unzipPathName));
 						ZipEntry ze;
-						parentPath = filePathName.substring(0, filePathName.lastIndexOf('/'));
+						parentPath = unzipPathName.substring(0, unzipPathName.lastIndexOf('/'));
 						System.out.println("unzip to:===>" + parentPath);
 						String basePath = new File(parentPath).getCanonicalPath() + File.separator;
 						int fileCount = 0;
@@ -718,7 +717,7 @@ public class MyPlatform {
 						}
 						zis.close();
 
-						ZipInputStream zis2 = new ZipInputStream(new FileInputStream(filePathName));
+						ZipInputStream zis2 = new ZipInputStream(new FileInputStream(unzipPathName));
 						BufferedInputStream bis = new BufferedInputStream(zis2);
 						String mapPathName = "";
 						ZipEntry ze2;
@@ -791,9 +790,9 @@ public class MyPlatform {
 			});
 		}
 
-		if (!downloadThreadIsRun) {
-			downloadThread.start();
-			downloadThreadIsRun = true;
+		if (!unzipThreadIsRun) {
+			unzipThread.start();
+			unzipThreadIsRun = true;
 		}
 		return "";
 	}
@@ -826,7 +825,7 @@ public class MyPlatform {
 				mRecorder = null;
 			}
 		}
-		pfPostSound(sname, NewAudioName);
+		pfPostSound(recordName, recordPath);
 		LoggerTool.i(TAG, "pfStoptalk13::");
 
 	}
@@ -865,8 +864,8 @@ public class MyPlatform {
 			public void run() {
 				switch (nType) {
 				case 0:
-					downloadThreadIsRun = false;
-					downloadThread = null;
+					unzipThreadIsRun = false;
+					unzipThread = null;
 					pfHandleMessageUnZipFinish(nData);
 					break;
 				case 1:
@@ -978,7 +977,7 @@ public class MyPlatform {
 		public static final void testRecord(){
 			
 			
-			String path =  Cocos2dxHelper.getCocos2dxWritablePath() + "/" + getTimeMap() + ".amr";
+			String path =  Cocos2dxHelper.getCocos2dxWritablePath() + "/" + getTimeStamp() + ".amr";
 			 
 			try {
 				mRecorder = new MediaRecorder();
