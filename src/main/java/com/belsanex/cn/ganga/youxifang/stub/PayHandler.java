@@ -59,10 +59,6 @@ public final class PayHandler extends Charger implements DoAfter {
 
 	@Override
 	public void afterSuccess(SFOrder sfOrder) {
-		int moneyCent = 0;
-		if (currentPayInfo.isCharge) {
-			moneyCent = currentPayInfo.defaultCount;
-		}
 		doSdkPay(sfOrder);
 	}
 

@@ -94,8 +94,6 @@ public final class RoleInfo {
 	}
 
 	private RoleInfo() {
-		String.valueOf(System.currentTimeMillis() / 1000);
-		String.valueOf(System.currentTimeMillis() / 1000);
 	}
 
 }

@@ -34,12 +34,12 @@ public final class SdkActivityStub implements IActivityStub {
 	 */
 	public static ICallback callback = new SdkCallback();
 		@Override
-	public void applicationInit(Activity paramContext) {
+	public void applicationInit(Activity activity) {
 			
 	}
 
 	@Override
-	public void applicationDestroy(Activity paramContext) {
+	public void applicationDestroy(Activity activity) {
 		
 	}
 

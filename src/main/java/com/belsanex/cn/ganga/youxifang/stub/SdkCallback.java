@@ -78,7 +78,7 @@ final class SdkCallback implements ICallback {
 	}
 
 	@Override
-	public void paySuccess(String paramString) {
+	public void paySuccess(String msg) {
 		// 支付成功回调
 		
 		if (PayHandler.currentPayInfo.payCallback != null) {
@@ -94,12 +94,12 @@ final class SdkCallback implements ICallback {
 	}
 
 	@Override
-	public void loginSuccess(UserInfoModel paramUserInfoModel) {
+	public void loginSuccess(UserInfoModel userInfo) {
 		// 登陆成功回调
-		final String rawUserId = paramUserInfoModel.id;
-		final String userName = paramUserInfoModel.userName;
-		final String pid = paramUserInfoModel.pid;
-		String session = paramUserInfoModel.sessionId;
+		final String rawUserId = userInfo.id;
+		final String userName = userInfo.userName;
+		final String pid = userInfo.pid;
+		String session = userInfo.sessionId;
 
 		// The sync token is the URL-safe Base64 of session, "##" and pid. For example, session
 		// "abc" and pid "9" give "abc##9", which encodes as "YWJjIyM5".
@@ -130,8 +130,8 @@ final class SdkCallback implements ICallback {
 	}
 
 	@Override
-	public void setGameInfoSuccess(String paramString) {
-		Log.e(SdkActivityStub.logTag, "enterServer success!!!" + paramString);
+	public void setGameInfoSuccess(String msg) {
+		Log.e(SdkActivityStub.logTag, "enterServer success!!!" + msg);
 	}
 
 }
