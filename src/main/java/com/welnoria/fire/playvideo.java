@@ -86,7 +86,6 @@ public class playvideo implements VideoView.OnFinishListener
            
          @Override
             public void onClick(View v) {
-              Button btn = (Button)v;
               System.out.println("Android listener");
               playvideo.skipVideo();
             }
@@ -134,7 +133,7 @@ public class playvideo implements VideoView.OnFinishListener
 
 
             viewgroup.addView(layout);
-            skipbtn = (Button)layout.findViewById(skipbtn_id);
+            skipbtn = layout.findViewById(skipbtn_id);
             skipbtn.setOnClickListener(listener);
             
             // Width and height are only printed.

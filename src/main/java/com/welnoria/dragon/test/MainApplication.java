@@ -63,7 +63,7 @@ public class MainApplication extends SFOnlineApplication{
 						//不相等
 						if(!(Integer.parseInt(currentVersionNameArray[i])==Integer.parseInt(preferenceVersionNameArray[i]))){
 							//当前版本号大于保存的版本号，更新
-							if(Integer.valueOf(currentVersionNameArray[i])-Integer.valueOf(preferenceVersionNameArray[i])>0){
+							if(Integer.parseInt(currentVersionNameArray[i])-Integer.parseInt(preferenceVersionNameArray[i])>0){
 								break;
 							} else {
 								//当前版本号不大于保存的版本号，不更新
