@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts Fire as the splash does, with a clean native-game stand-in, for the jobs' tests. */
+/** Starts Fire as the splash does, with a clean native-game stand-in, for the tests. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
 	protected ActivityController<Fire> game;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 public class MediaJobsTest extends GameTestBase {
-	/** Job 10: a due notification shows with app name and text, a later one at its time; pfOperate(18) clears shown and pending. */
+	/** A due notification shows with app name and text, a later one at its time; pfOperate(18) clears shown and pending. */
 	@Test
 	public void localNotifications() {
 		ShadowNotificationManager nm = shadowOf((NotificationManager) fire.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -59,7 +59,7 @@ public class MediaJobsTest extends GameTestBase {
 		assertEquals(0, nm.size());
 	}
 
-	/** Jobs 13-14: record then send posts pid-time.amr with its path; playing it ends in voice-over; a missing file toasts and still reports voice-over. */
+	/** Record then send posts pid-time.amr with its path; playing it ends in voice-over; a missing file toasts and still reports voice-over. */
 	@Test
 	public void voiceRecordAndPlay() throws Exception {
 		List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
@@ -107,7 +107,7 @@ public class MediaJobsTest extends GameTestBase {
 		}
 	}
 
-	/** Job 15: a zip unzips beside itself with progress, map name and finish 0, skipping an entry outside the folder; a missing zip finishes 1. */
+	/** A zip unzips beside itself with progress, map name and finish 0, skipping an entry outside the folder; a missing zip finishes 1. */
 	@Test
 	public void unzip() throws Exception {
 		File dir = Files.createTempDirectory("unzip").toFile();
@@ -131,7 +131,7 @@ public class MediaJobsTest extends GameTestBase {
 		assertFalse(called("pfHandleMessageUnZipFinish(0)"));
 	}
 
-	/** Job 18: playVideo shows the video and skip button over the game; skip removes them and the game gets pfVideoFinish. */
+	/** playVideo shows the video and skip button over the game; skip removes them and the game gets pfVideoFinish. */
 	@Test
 	public void video() {
 		MyPlatform.playVideo("intro.mp4");
@@ -149,7 +149,7 @@ public class MediaJobsTest extends GameTestBase {
 		assertTrue(called("pfVideoFinish()"));
 	}
 
-	/** Job 19: the picker result sends the picked path after one second; a null result sends nothing. */
+	/** The picker result sends the picked path after one second; a null result sends nothing. */
 	@Test
 	public void pickPicture() {
 		MyPlatform.getSendPicPath();

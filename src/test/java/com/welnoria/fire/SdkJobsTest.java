@@ -38,7 +38,7 @@ public class SdkJobsTest extends GameTestBase {
 		System.clearProperty("yy.user.pid");
 	}
 
-	/** Job 5: a failed sign-in reaches the listener only; a sign-in gives the game id, channel and session##pid token. */
+	/** A failed sign-in reaches the listener only; a sign-in gives the game id, channel and session##pid token. */
 	@Test
 	public void login() {
 		String[] failed = {null};
@@ -59,7 +59,7 @@ public class SdkJobsTest extends GameTestBase {
 		assertTrue(new String(Base64.getUrlDecoder().decode(t.group(1)), StandardCharsets.UTF_8).matches(".+##p9"));
 	}
 
-	/** Job 6: logout after login tells the game once; a logout while logged out does not. */
+	/** Logout after login tells the game once; a logout while logged out does not. */
 	@Test
 	public void logout() {
 		signIn();
@@ -70,7 +70,7 @@ public class SdkJobsTest extends GameTestBase {
 		assertEquals(1, Collections.frequency(ShadowMyPlatform.calls, "pfLogout()"));
 	}
 
-	/** Job 7: 6 yuan reach the channel as one order; unpaid, paid and refused (0 yuan) answers reach the game. */
+	/** 6 yuan reach the channel as one order; unpaid, paid and refused (0 yuan) answers reach the game. */
 	@Test
 	public void pay() {
 		YYReleaseSDK sdk = YYReleaseSDK.getInstance();
@@ -90,7 +90,7 @@ public class SdkJobsTest extends GameTestBase {
 				.stream().filter(c -> c.startsWith("pfPayResponse")).collect(Collectors.toList()));
 	}
 
-	/** Job 8: exit shows the confirm dialog, and its OK tells the game to exit. */
+	/** Exit shows the confirm dialog, and its OK tells the game to exit. */
 	@Test
 	public void exit() {
 		MyPlatform.pfOperate(2);
@@ -103,7 +103,7 @@ public class SdkJobsTest extends GameTestBase {
 		assertTrue(called("pfExit()"));
 	}
 
-	/** Job 9: operations 10, 12, 22 give the channel createRole, setGameInfo, levelUpdate with the game's role. */
+	/** Operations 10, 12, 22 give the channel createRole, setGameInfo, levelUpdate with the game's role. */
 	@Test
 	public void roleData() throws Exception {
 		YYReleaseSDK sdk = YYReleaseSDK.getInstance();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSensor;
 
 public class ShellJobsTest extends GameTestBase {
-	/** Job 2: the splash hands over to Fire after its time; a brought-to-front launch finishes at once. */
+	/** The splash hands over to Fire after its time; a brought-to-front launch finishes at once. */
 	@Test
 	public void splashHandsOverToGame() {
 		MySplashActivity splash = Robolectric.buildActivity(MySplashActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class ShellJobsTest extends GameTestBase {
 		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 
-	/** Job 3: the start hands the channel facts to the game; lifecycle events reach the channel SDK. */
+	/** The start hands the channel facts to the game; lifecycle events reach the channel SDK. */
 	@Test
 	public void gameStartInitsSdk() {
 		assertTrue(called("pfSetChannelId(11310)"));
@@ -54,7 +54,7 @@ public class ShellJobsTest extends GameTestBase {
 		assertEquals("onSdkDestory", YYReleaseSDK.getInstance().lastLifecycle);
 	}
 
-	/** Job 4: battery broadcasts feed the level and the charging flag, also after a brought-to-front Fire came and went. */
+	/** Battery broadcasts feed the level and the charging flag, also after a brought-to-front Fire came and went. */
 	@Test
 	public void batteryFollowsBroadcasts() {
 		Robolectric.buildActivity(Fire.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup().destroy();
@@ -70,7 +70,7 @@ public class ShellJobsTest extends GameTestBase {
 		assertFalse(MyPlatform.isBatteryCharging());
 	}
 
-	/** Job 20: the text lands on the clipboard. */
+	/** The text lands on the clipboard. */
 	@Test
 	public void copiesToClipboard() {
 		MyPlatform.copyToClipboard("房间 42");
@@ -79,7 +79,7 @@ public class ShellJobsTest extends GameTestBase {
 		assertEquals("房间 42", clipboard.getPrimaryClip().getItemAt(0).getText());
 	}
 
-	/** Job 21: device facts; pfConvert drops every kind of space and reads null as empty. */
+	/** Device facts; pfConvert drops every kind of space and reads null as empty. */
 	@Test
 	public void deviceFacts() {
 		assertEquals("ab名字c", MyPlatform.pfConvert(" a\u3000b\u00a0名字 c "));
@@ -92,7 +92,7 @@ public class ShellJobsTest extends GameTestBase {
 		assertFalse(MyPlatform.notHasLightSensorManager());
 	}
 
-	/** Job 11: the download page opens in the browser, or in another where the stock one is missing; operation 1 also exits the game. */
+	/** The download page opens in the browser, or in another where the stock one is missing; operation 1 also exits the game. */
 	@Test
 	public void opensDownloadPage() throws Exception {
 		ShadowMyPlatform.game.put("pfGetUrl", "http://dl.example/game.apk");

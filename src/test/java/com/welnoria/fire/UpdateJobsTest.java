@@ -55,7 +55,7 @@ public class UpdateJobsTest extends GameTestBase {
 		return load();
 	}
 
-	/** Job 1: a first start copies the library and saves the build; the same build again does not copy. */
+	/** A first start copies the library and saves the build; the same build again does not copy. */
 	@Test
 	public void appStartCopiesLibraryOncePerBuild() throws Exception {
 		assertTrue(copies(0, ""));
@@ -64,7 +64,7 @@ public class UpdateJobsTest extends GameTestBase {
 		assertFalse(load());
 	}
 
-	/** Job 1's rule: lower saved code or older saved name copies, newer does not, segments compare by value. */
+	/** The version rule: lower saved code or older saved name copies, newer does not, segments compare by value. */
 	@Test
 	public void appStartComparesVersions() throws Exception {
 		assertTrue(copies(2, "9.9.9"));
@@ -75,7 +75,7 @@ public class UpdateJobsTest extends GameTestBase {
 		assertTrue(copies(3, "1.200.2"));
 	}
 
-	/** Job 12: pfOperate(5) PUTs the phone info and the log to the crash-report address. */
+	/** pfOperate(5) PUTs the phone info and the log to the crash-report address. */
 	@Test
 	public void sendLogPutsPhoneInfo() throws Exception {
 		String[] got = new String[2];
@@ -96,7 +96,7 @@ public class UpdateJobsTest extends GameTestBase {
 		assertTrue(got[1].startsWith(PhoneHelper.getPhoneInfo(fire) + "\n"));
 	}
 
-	/** Job 16: the new library is copied into the libs folder, the restart dialog restarts the app. */
+	/** The new library is copied into the libs folder, the restart dialog restarts the app. */
 	@Test
 	public void soUpdateCopiesAndRestarts() throws Exception {
 		File src = new File(fire.getCacheDir(), "libceapon.so");
@@ -124,7 +124,7 @@ public class UpdateJobsTest extends GameTestBase {
 		return new File(i.getData().getPath());
 	}
 
-	/** Job 17: the noticed APK goes to the installer; pfOperate(8) patches the installed APK and installs it. */
+	/** The noticed APK goes to the installer; pfOperate(8) patches the installed APK and installs it. */
 	@Test
 	public void apkUpdateInstallsNoticedAndPatched() throws Exception {
 		File apk = new File(fire.getCacheDir(), "noticed.apk");
