@@ -53,7 +53,7 @@ public final class SdkActivityStub implements IActivityStub {
 		// The SDK's own onCreate runs before the activity is stored and before sdkInit. The
 		// sdkInit result reaches SdkCallback.initSuccess, or onError with code 1.
 		YYReleaseSDK.getInstance().onCreate(activity);
-		this.activity = activity;
+		SdkActivityStub.activity = activity;
 		YYReleaseSDK.getInstance().sdkInit(activity, callback);
 	}
 
