@@ -26,7 +26,6 @@ public class JPushInterface {
 	private static final Object PENDING = new Object();
 	/** Ids of the notifications shown, so clearLocalNotifications can cancel them. */
 	private static final Set<Integer> shown = new HashSet<Integer>();
-	private static Context context = null;
 	private static boolean debug = false;
 
 	public static void setDebugMode(boolean on) {
@@ -34,7 +33,6 @@ public class JPushInterface {
 	}
 
 	public static void init(Context ctx) {
-		context = ctx;
 		log("init");
 	}
 
